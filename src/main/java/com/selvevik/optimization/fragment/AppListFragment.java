@@ -42,13 +42,10 @@ public class AppListFragment extends i {
     private List<AppInfo> apps = new ArrayList<>();
 
     /**
-     * No native ad loads until a native ad time has been recorded.
+     * A native ad never shown before (time 0) loads at once.
      */
     private void showAd() {
         Long lastNativeTime = Long.valueOf(AdEventTracker.getLastNativeTime(j()));
-        if (lastNativeTime.longValue() == 0L) {
-            return;
-        }
         // The limit is in seconds. For example, 20 means more than 20000 ms must pass since the
         // last native ad.
         if (System.currentTimeMillis() - lastNativeTime.longValue() > 1000 * Integer.valueOf(AdConfig.getInterstitialLimit()).intValue()) {

@@ -170,9 +170,9 @@ public class OptimizationStatistic extends i {
         }
 
         Long lastBannerTime = AdEventTracker.getLastBannerTime(j());
-        // A banner needs a recorded banner time (not 0) and more than the configured limit in
-        // seconds since it; a limit of 30 needs over 30000 ms.
-        if (lastBannerTime != 0 && System.currentTimeMillis() - lastBannerTime > Integer.valueOf(AdConfig.getInterstitialLimit()) * 1000) {
+        // A banner needs more than the configured limit in seconds since the last one (time 0
+        // when none was shown); a limit of 30 needs over 30000 ms.
+        if (System.currentTimeMillis() - lastBannerTime > Integer.valueOf(AdConfig.getInterstitialLimit()) * 1000) {
             try {
                 // Any exception from showing the banner is swallowed, so resume continues.
                 AdCacheManager.getInstance().showBanner(i(), adContainer);
