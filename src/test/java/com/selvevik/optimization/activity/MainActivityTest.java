@@ -17,6 +17,11 @@ import com.selvevik.optimization.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,5 +63,17 @@ public class MainActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.rv_app_list);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void resumeAndPauseAreReportedToTheTracker() {
+        AppHost.start().pause();
+
+        List<String> visits = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ActivityTracker")) {
+            visits.add(item.msg);
+        }
+        String name = MainActivity.class.getName();
+        assertEquals(Arrays.asList("resumed " + name, "paused " + name), visits);
     }
 }
