@@ -94,17 +94,19 @@ public class AdCacheManagerTest {
     public void aNewLoadDropsExpiredAndUsedEntriesFromEachPool() {
         long now = System.currentTimeMillis();
         for (int n = 0; n < 3; n++) {
+            long timestamp = now - (n == 0 ? 31 : 29) * MINUTE;
+            boolean used = n == 1;
             BannerEntry banner = new BannerEntry();
-            banner.setTimestamp(now - (n == 0 ? 31 : 29) * MINUTE);
-            banner.setUsed(n == 1);
+            banner.setTimestamp(timestamp);
+            banner.setUsed(used);
             ads.bannerPoolA.add(banner);
             PublisherBannerEntry publisher = new PublisherBannerEntry();
-            publisher.setTimestamp(now - (n == 0 ? 31 : 29) * MINUTE);
-            publisher.setUsed(n == 1);
+            publisher.setTimestamp(timestamp);
+            publisher.setUsed(used);
             ads.publisherPoolA.add(publisher);
             InterstitialEntry interstitial = new InterstitialEntry();
-            interstitial.setTimestamp(now - (n == 0 ? 31 : 29) * MINUTE);
-            interstitial.setUsed(n == 1);
+            interstitial.setTimestamp(timestamp);
+            interstitial.setUsed(used);
             ads.interstitialPoolA.add(interstitial);
         }
         BannerEntry keptBanner = ads.bannerPoolA.get(2);
