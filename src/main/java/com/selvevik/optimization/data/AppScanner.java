@@ -158,11 +158,16 @@ public class AppScanner implements ScanListener {
             @Override
             public void run() {
                 // The list is filled on the worker thread and handed over only after the loop
-                // ends. The callback sees the whole result, which is empty when nothing matches.
+                // ends. The callback sees the whole result, which is empty when nothing matches;
+                // once the context has been collected the scan stops with no callback.
                 final LinkedList<AppInfo> appList = new LinkedList<>();
                 for (String packageName : messengerPackages) {
-                    if (isInstalled(contextRef.get(), packageName)) {
-                        appList.add(AppInfo.fromPackage(contextRef.get(), packageName));
+                    Context current = contextRef.get();
+                    if (current == null) {
+                        return;
+                    }
+                    if (isInstalled(current, packageName)) {
+                        appList.add(AppInfo.fromPackage(current, packageName));
                     }
                 }
 

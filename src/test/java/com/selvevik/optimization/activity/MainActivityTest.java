@@ -2,8 +2,10 @@ package com.selvevik.optimization.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -49,6 +51,10 @@ public class MainActivityTest {
         assertNotNull(((ImageView) first.findViewById(R.id.iv_app)).getDrawable());
         assertEquals("Telegram", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
+        shadowOf(activity.getPackageManager()).removeActivity(new ComponentName("org.telegram.messenger", "org.telegram.messenger.Main"));
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        AppHost.idle();
         first.performClick();
 
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -66,6 +67,10 @@ public class OptimizationStatisticTest {
         list = activity.findViewById(R.id.rv_click_apps);
         assertEquals("x 2", text(list, 1, R.id.tv_count));
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_click_count)).getText().toString());
+
+        shadowOf(activity.getPackageManager()).removeActivity(new ComponentName("com.whatsapp", "com.whatsapp.Main"));
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

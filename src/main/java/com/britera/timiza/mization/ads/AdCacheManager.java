@@ -1,6 +1,7 @@
 package com.britera.timiza.mization.ads;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -330,9 +331,11 @@ public class AdCacheManager {
                         super.c();
                         if (!TextUtils.isEmpty(packageName)) {
                             // getLaunchIntentForPackage returns null for a package with no
-                            // launcher entry, so packageName must name an installed, launchable
-                            // app.
-                            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
+                            // launcher entry, and then nothing is launched.
+                            Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
+                            if (launch != null) {
+                                context.startActivity(launch);
+                            }
                         }
                     }
                 });
@@ -347,7 +350,10 @@ public class AdCacheManager {
                     public void c() {
                         super.c();
                         if (!TextUtils.isEmpty(packageName)) {
-                            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
+                            Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
+                            if (launch != null) {
+                                context.startActivity(launch);
+                            }
                         }
                     }
                 });

@@ -162,6 +162,10 @@ public class AdCacheManagerTest {
         AppHost.idle();
 
         assertEquals("com.whatsapp", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+
+        AdLoader.getInstance().showInterstitialThenLaunch(activity, 0, "com.example.removed");
+        AppHost.idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
