@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +29,7 @@ import com.britera.timiza.mization.ads.AdLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppListFragment extends i {
+public class AppListFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private AppAdapter adapter;
@@ -45,12 +45,12 @@ public class AppListFragment extends i {
      * A native ad never shown before (time 0) loads at once.
      */
     private void showAd() {
-        Long lastNativeTime = Long.valueOf(AdEventTracker.getLastNativeTime(j()));
+        Long lastNativeTime = Long.valueOf(AdEventTracker.getLastNativeTime(getActivity()));
         // The limit is in seconds. For example, 20 means more than 20000 ms must pass since the
         // last native ad.
         if (System.currentTimeMillis() - lastNativeTime.longValue() > 1000 * Integer.valueOf(AdConfig.getInterstitialLimit()).intValue()) {
             try {
-                AdLoader.getInstance().loadNative(j(), adContainer, 0);
+                AdLoader.getInstance().loadNative(getActivity(), adContainer, 0);
             } catch (Exception e) {
 
             }
@@ -62,7 +62,7 @@ public class AppListFragment extends i {
      * connection.
      */
     private void setupList() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(i(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new AppAdapter(apps, R.layout.chat_icon) {
             @Override
@@ -78,8 +78,8 @@ public class AppListFragment extends i {
             @Override
             public void onItemClick(View view, int position) {
                 String packageName = apps.get(position).getPackageName();
-                launchApp(i(), packageName);
-                ClickStats.recordClick(i(), packageName);
+                launchApp(getContext(), packageName);
+                ClickStats.recordClick(getContext(), packageName);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -94,7 +94,7 @@ public class AppListFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_recycler, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_app_list);
@@ -114,23 +114,23 @@ public class AppListFragment extends i {
             }
         };
         // The list appears only when onServiceConnected runs. The bind is released by the
-        // unbindService call in t().
-        j().bindService(new Intent(j(), OptimizationAppService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        // unbindService call in onDestroy().
+        getActivity().bindService(new Intent(getActivity(), OptimizationAppService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         return view;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // The ad check runs on every resume, independent of whether the service has connected.
         showAd();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         if (serviceConnection != null) {
-            j().unbindService(serviceConnection);
+            getActivity().unbindService(serviceConnection);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +38,7 @@ import java.util.List;
  * The list and chart are filled only after the service connects. Until then apps stays empty and
  * populate has not run.
  */
-public class OptimizationStatistic extends i {
+public class OptimizationStatistic extends Fragment {
 
     @BindView(R.id.pv_content)
     OptimizationPieView pvContent;
@@ -64,7 +64,7 @@ public class OptimizationStatistic extends i {
         computeTotalClicks();
         // One chart part per app, in list order, sized by that app's click count.
         pvContent.setParts(getClickCounts());
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new AppAdapter(apps, R.layout.statistical_click) {
             @Override
@@ -85,10 +85,10 @@ public class OptimizationStatistic extends i {
             @Override
             public void onItemClick(View view, int position) {
                 String packageName = apps.get(position).getPackageName();
-                launchApp(i(), packageName);
+                launchApp(getContext(), packageName);
                 // The click is stored in preferences. Displayed counts come from apps and change
                 // only after the next refresh from the service.
-                ClickStats.recordClick(i(), packageName);
+                ClickStats.recordClick(getContext(), packageName);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -123,7 +123,7 @@ public class OptimizationStatistic extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.statistic, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_click_apps);
@@ -143,9 +143,9 @@ public class OptimizationStatistic extends i {
             }
         };
 
-        // BIND_AUTO_CREATE creates the service if needed. The unbindService call in t() pairs with
-        // this bind.
-        j().bindService(new Intent(j(), OptimizationAppService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        // BIND_AUTO_CREATE creates the service if needed. The unbindService call in onDestroy() pairs
+        // with this bind.
+        getActivity().bindService(new Intent(getActivity(), OptimizationAppService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
         // onServiceConnected is delivered on the main thread after this method returns, so the
         // views bound here exist when populate uses them.
@@ -155,29 +155,29 @@ public class OptimizationStatistic extends i {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views. A second unbind throws.
         unbinder.unbind();
     }
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         // appService is set only after the first connect, so an early resume skips the refresh.
         if (appService != null) {
             apps = appService.refreshRecentApps();
             populate();
         }
 
-        Long lastBannerTime = AdEventTracker.getLastBannerTime(j());
+        Long lastBannerTime = AdEventTracker.getLastBannerTime(getActivity());
         // A banner needs more than the configured limit in seconds since the last one (time 0
         // when none was shown); a limit of 30 needs over 30000 ms.
         if (System.currentTimeMillis() - lastBannerTime > Integer.valueOf(AdConfig.getInterstitialLimit()) * 1000) {
             try {
                 // Any exception from showing the banner is swallowed, so resume continues.
-                AdCacheManager.getInstance().showBanner(i(), adContainer);
+                AdCacheManager.getInstance().showBanner(getContext(), adContainer);
             } catch (Exception e) {
 
             }
@@ -186,8 +186,8 @@ public class OptimizationStatistic extends i {
     }
 
     @Override
-    public void t() {
-        super.t();
-        if (serviceConnection != null) j().unbindService(serviceConnection);
+    public void onDestroy() {
+        super.onDestroy();
+        if (serviceConnection != null) getActivity().unbindService(serviceConnection);
     }
 }
