@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.app.res.layout.Layouts;
+import com.selvevik.optimization.R;
 import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
@@ -451,7 +451,7 @@ public class AdCacheManager {
 
                 // attachToRoot is false so the container is added only once a view is ready. The
                 // layout's root must be a FrameLayout, or the cast fails.
-                FrameLayout nativeContainer = (FrameLayout) inflater.inflate(Layouts.adx_native_view, layout, false);
+                FrameLayout nativeContainer = (FrameLayout) inflater.inflate(R.layout.adx_native_view, layout, false);
 
 
                 // A get(0) null check guards against a null slot at the head.
