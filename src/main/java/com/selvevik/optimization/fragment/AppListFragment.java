@@ -45,10 +45,10 @@ public class AppListFragment extends Fragment {
      * A native ad never shown before (time 0) loads at once.
      */
     private void showAd() {
-        Long lastNativeTime = Long.valueOf(AdEventTracker.getLastNativeTime(getActivity()));
+        long lastNativeTime = AdEventTracker.getLastNativeTime(getActivity());
         // The limit is in seconds. For example, 20 means more than 20000 ms must pass since the
         // last native ad.
-        if (System.currentTimeMillis() - lastNativeTime.longValue() > 1000 * Integer.valueOf(AdConfig.getInterstitialLimit()).intValue()) {
+        if (System.currentTimeMillis() - lastNativeTime > 1000 * Integer.parseInt(AdConfig.getInterstitialLimit())) {
             try {
                 AdLoader.getInstance().loadNative(getActivity(), adContainer, 0);
             } catch (Exception e) {
@@ -70,8 +70,8 @@ public class AppListFragment extends Fragment {
                 TextView v = (TextView) holder.getView(R.id.tv_name);
                 ImageView image = (ImageView) holder.getView(R.id.iv_app);
                 AppInfo item = apps.get(position);
-                v.setText(apps.get(position).getLabel());
-                image.setImageDrawable(apps.get(position).getIcon());
+                v.setText(item.getLabel());
+                image.setImageDrawable(item.getIcon());
             }
         };
         adapter.setOnItemClickListener(new AppAdapter.ItemClickListener() {
@@ -97,8 +97,8 @@ public class AppListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.chat_recycler, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_app_list);
-        adContainer = (RelativeLayout) view.findViewById(R.id.relative_ad_5);
+        recyclerView = view.findViewById(R.id.rv_app_list);
+        adContainer = view.findViewById(R.id.relative_ad_5);
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {

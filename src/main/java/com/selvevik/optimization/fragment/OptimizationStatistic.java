@@ -126,8 +126,8 @@ public class OptimizationStatistic extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.statistic, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_click_apps);
-        adContainer = (RelativeLayout) view.findViewById(R.id.relative_ad_6);
+        recyclerView = view.findViewById(R.id.rv_click_apps);
+        adContainer = view.findViewById(R.id.relative_ad_6);
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -171,10 +171,10 @@ public class OptimizationStatistic extends Fragment {
             populate();
         }
 
-        Long lastBannerTime = AdEventTracker.getLastBannerTime(getActivity());
+        long lastBannerTime = AdEventTracker.getLastBannerTime(getActivity());
         // A banner needs more than the configured limit in seconds since the last one (time 0
         // when none was shown); a limit of 30 needs over 30000 ms.
-        if (System.currentTimeMillis() - lastBannerTime > Integer.valueOf(AdConfig.getInterstitialLimit()) * 1000) {
+        if (System.currentTimeMillis() - lastBannerTime > Integer.parseInt(AdConfig.getInterstitialLimit()) * 1000) {
             try {
                 // Any exception from showing the banner is swallowed, so resume continues.
                 AdCacheManager.getInstance().showBanner(getContext(), adContainer);
