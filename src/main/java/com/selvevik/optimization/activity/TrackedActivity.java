@@ -35,8 +35,4 @@ public class TrackedActivity extends AppCompatActivity {
             AdLoader.getInstance().loadInterstitial(this, 0);
         }
     }
-
-    private static final Placeholder placeholder = new Placeholder();
-
-    public static final class Placeholder {}
 }

@@ -341,7 +341,7 @@ public class AdCacheManager {
                 });
                 interstitialPoolB.get(0).setUsed(true);
                 // Removing the entry ensures each cached interstitial is handed out at most once.
-                interstitialPoolB.remove((0));
+                interstitialPoolB.remove(0);
                 AdEventTracker.onInterstitialShown(context);
             } else if (interstitialPoolA != null && interstitialPoolA.size() > 0 && interstitialPoolA.get(0) != null) {
                 interstitialPoolA.get(0).getInterstitialAd().b();
@@ -358,7 +358,7 @@ public class AdCacheManager {
                     }
                 });
                 interstitialPoolA.get(0).setUsed(true);
-                interstitialPoolA.remove((0));
+                interstitialPoolA.remove(0);
                 AdEventTracker.onInterstitialShown(context);
             } else {
                 // Both pools are empty, so this uses the same fallback as mode "0".
@@ -564,7 +564,7 @@ public class AdCacheManager {
     }
 
 
-    private String publisherBannerUnitA = "YOUR_NATIVE_AD_UNIT_ID_1";
+    private String publisherBannerUnitB = "YOUR_NATIVE_AD_UNIT_ID_1";
 
     /**
      * Fills publisher pool A, using the same size rules as buildAdViewInto. Each call overwrites
@@ -685,8 +685,8 @@ public class AdCacheManager {
             d_2 adSize = new d_2(adjustedWidth,adjustedHeight);
 
             c_2 adRequest = new c_2.a().a();
-            // The unit comes from the publisherBannerUnitA field, not a literal.
-            publisherAdView.setAdUnitId(publisherBannerUnitA);
+            // The unit comes from the publisherBannerUnitB field, not a literal.
+            publisherAdView.setAdUnitId(publisherBannerUnitB);
             publisherAdView.setAdSize(adSize);
             //options
             com.google.android.gms.ads.k videoOptions = new k.a()
